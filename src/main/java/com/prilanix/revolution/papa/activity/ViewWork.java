@@ -1,0 +1,71 @@
+package com.prilanix.revolution.papa.activity;
+
+import image.util.ImageUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.R;
+
+import app.ui.BaseActivity;
+import app.ui.PhotoPathAdapter;
+
+import java.util.List;
+
+/**
+ * Pages through the same stored path list as Portal, so the grid index passed in matches the page
+ * index. Page 3 of 10 formats the title with 3 and 10.
+ */
+public class ViewWork extends BaseActivity {
+
+    @BindView(com.prilanix.papa.revolution.camera.R.id.viewPager)
+    public ViewPager2 viewPager;
+    @BindView(R.id.title)
+    public AppCompatTextView title;
+
+    public PhotoPathAdapter adapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewPager.setAdapter(adapter = new PhotoPathAdapter(context));
+        // Registered before setCurrentItem, so switching to the requested page can update the
+        // title.
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                title.setText(getString(com.prilanix.papa.revolution.camera.R.string.preview_format, position + 1, adapter.getItemCount()));
+            }
+        });
+        adapter.clear();
+        List<String> files = ImageUtils.readStringList(context);
+        adapter.addAll(files);
+        adapter.notifyDataSetChanged();
+        // The page comes from the ACTION_ATTACH_DATA extra and defaults to 0 when the extra is
+        // absent.
+        viewPager.setCurrentItem(extras.getInt(Intent.ACTION_ATTACH_DATA, 0), false);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return com.prilanix.papa.revolution.camera.R.layout.app_e;
+    }
+
+    @OnClick(com.prilanix.papa.revolution.camera.R.id.return_back)
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case com.prilanix.papa.revolution.camera.R.id.return_back:
+                onBackPressed();
+                break;
+
+        }
+    }
+}
