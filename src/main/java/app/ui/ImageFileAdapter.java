@@ -17,7 +17,7 @@ import java.io.File;
 /**
  * Shows File items as images; a tapped item view carries its File as the tag.
  */
-public class ImageFileAdapter extends BaseAdapter implements ItemMarker
+public class ImageFileAdapter extends BaseAdapter<File, RecyclerView.ViewHolder> implements ItemMarker
 {
     public ImageFileAdapter(final Context context) {
         super(context);

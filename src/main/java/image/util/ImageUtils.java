@@ -24,13 +24,13 @@ import androidx.annotation.RequiresApi;
 import androidx.core.net.ConnectivityManagerCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.esafirm.imagepicker.R$string;
+import com.esafirm.imagepicker.R;
 import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.esafirm.imagepicker.features.common.BaseConfig;
 import com.esafirm.imagepicker.model.Image;
 
-import app.image.core.load.engine.pool.ArrayPool;
-import app.image.core.load.resource.stream.RewindableInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import app.picker.core.config.PickerMode;
 import app.math.core.util.MathUtils;
 import app.job.core.scheduling.NetworkConstraint;
@@ -294,7 +294,7 @@ public class ImageUtils {
 		}
 		// Streams without mark support are wrapped, so each parser can start over from the
 		// beginning.
-		InputStream rewindableInputStream = inputStream.markSupported() ? inputStream : new RewindableInputStream(inputStream, byteArrayPool);
+		InputStream rewindableInputStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, byteArrayPool);
 		// 5242880 is 5 × 1024 × 1024, a 5 MiB read-ahead limit for the mark.
 		rewindableInputStream.mark(5242880);
 
@@ -360,7 +360,7 @@ public class ImageUtils {
 		String h = config.getImageTitle();
 		// A null or empty configured title falls back to the default string resource.
 		if (isEmpty(h)) {
-			return context.getString(R$string.ef_title_select_image);
+			return context.getString(R.string.ef_title_select_image);
 		}
 		return h;
 	}
@@ -498,7 +498,7 @@ public class ImageUtils {
 		if (inputStream == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
-		InputStream rewindableInputStream = inputStream.markSupported() ? inputStream : new RewindableInputStream(inputStream, byteArrayPool);
+		InputStream rewindableInputStream = inputStream.markSupported() ? inputStream : new RecyclableBufferedInputStream(inputStream, byteArrayPool);
 		rewindableInputStream.mark(5242880);
 		int size = list.size();
 		

@@ -160,7 +160,7 @@ public class Portal extends BaseActivity {
         new ItemTouchHelper(swipeCallback).attachToRecyclerView(recyclerView);
         // The position travels under the ACTION_ATTACH_DATA key, which ViewWork reads back as the
         // page to open.
-        adapter.onItemClickListener = (adapter, position) -> {
+        adapter.listener = (adapter, position) -> {
             Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this, recyclerView.findViewHolderForAdapterPosition(position).itemView, getString(R.string.t_m_name)).toBundle();
             startActivityForResult(new Intent(context, ViewWork.class).putExtra(Intent.ACTION_ATTACH_DATA, position), 0, bundle);
         };
@@ -210,7 +210,7 @@ public class Portal extends BaseActivity {
                 }
                 if (file == null) return;
                 File temp = ImageUtils.createCacheFile(context, ".jpg");
-                PhotoProcess.start(activity, file.a(), temp.getAbsolutePath(), 0);
+                PhotoProcess.start(activity, file.getPath(), temp.getAbsolutePath(), 0);
                 // This makes the next onRestart reload the AdManager once.
                 pendingReopen = true;
             } catch (Exception ignored) {

@@ -17,9 +17,11 @@ import com.prilanix.papa.revolution.camera.R;
  * cannot start two screens.
  */
 public class Portal_ViewBinding implements Unbinder {
+    private Portal target;
 
     @UiThread
     public Portal_ViewBinding(Portal target, View source) {
+        this.target = target;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.image_merge, "method 'onClick'");
@@ -43,5 +45,11 @@ public class Portal_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.recyclerView = null;
+        target = null;
     }
 }

@@ -17,9 +17,11 @@ import com.prilanix.papa.revolution.camera.R;
  * which calls onBackPressed. Each required id must exist in the layout.
  */
 public class ViewWork_ViewBinding implements Unbinder {
+    private ViewWork target;
 
     @UiThread
     public ViewWork_ViewBinding(ViewWork target, View source) {
+        this.target = target;
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
         target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
         View view;
@@ -30,5 +32,12 @@ public class ViewWork_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.viewPager = null;
+        target.title = null;
+        target = null;
     }
 }

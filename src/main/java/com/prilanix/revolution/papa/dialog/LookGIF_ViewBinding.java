@@ -16,9 +16,11 @@ import com.facebook.R;
  * exist in the dialog layout.
  */
 public class LookGIF_ViewBinding implements Unbinder {
+    private LookGIF target;
 
     @UiThread
     public LookGIF_ViewBinding(LookGIF target, View source) {
+        this.target = target;
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
         View view;
         view = Utils.findRequiredView(source, com.prilanix.papa.revolution.camera.R.id.image_cancel, "method 'onClick'");
@@ -35,5 +37,11 @@ public class LookGIF_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.image = null;
+        target = null;
     }
 }

@@ -16,9 +16,11 @@ import com.prilanix.papa.revolution.camera.R;
  * listener ignores fast repeat taps on choose.
  */
 public class LookMP4_ViewBinding implements Unbinder {
+    private LookMP4 target;
 
     @UiThread
     public LookMP4_ViewBinding(LookMP4 target, View source) {
+        this.target = target;
         target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.image_cancel, "method 'onClick'");
@@ -37,4 +39,9 @@ public class LookMP4_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        target.videoView = null;
+        target = null;
+    }
 }

@@ -1,0 +1,7 @@
+package media.browser;
+
+/**
+ * What the compat subscription callback hands to ChildrenSubscriptionCallback.
+ */
+public interface CallbackHolder {
+}
