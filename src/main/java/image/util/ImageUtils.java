@@ -93,8 +93,7 @@ public class ImageUtils {
 			gifEncoder.finish();
 		} catch (Exception unused2) {
 		}
-		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
+		try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 			byteArrayOutputStream.writeTo(fileOutputStream);
 			byteArrayOutputStream.flush();
 			fileOutputStream.flush();
@@ -222,9 +221,8 @@ public class ImageUtils {
 				File createCacheFile = createCacheFile(context, ".jpg");
 				File file = createCacheFile;
 				if (bitmap != null && file != null) {
-					try {
-						createDirectories(file.getParentFile());
-						FileOutputStream fileOutputStread = new FileOutputStream(createCacheFile);
+					createDirectories(file.getParentFile());
+					try (FileOutputStream fileOutputStread = new FileOutputStream(createCacheFile)) {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStread);
 						fileOutputStread.flush();
 						fileOutputStread.close();
