@@ -8,9 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.prilanix.papa.revolution.camera.R;
-
-import e.b.a.c_2;
 
 import java.io.File;
 
@@ -28,9 +27,9 @@ public class ImageFileAdapter extends BaseAdapter<File, RecyclerView.ViewHolder>
         final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         try {
             final File file = (File) this.getItem(position);
-            // Binds the file into the ImageView through the c_2 loader. A failure here, such as a
-            // non-File item, is swallowed and leaves the row unbound.
-            c_2.d(this.context).a(file).a(imageViewHolder.imageView);
+            // Binds the file into the ImageView through Glide. A failure here, such as a non-File
+            // item, is swallowed and leaves the row unbound.
+            Glide.with(this.context).load(file).into(imageViewHolder.imageView);
             // The tag is read back in onClick to find the position.
             imageViewHolder.itemView.setTag(file);
             imageViewHolder.itemView.setOnClickListener(this);

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.prilanix.papa.revolution.camera.R;
-
-import e.b.a.c_2;
-import e.b.a.j;
-import e.b.a.k;
 
 import java.io.File;
 
@@ -30,14 +31,11 @@ public class PhotoPathAdapter extends BaseAdapter
         final PhotoViewHolder photoViewHolder = (PhotoViewHolder) holder;
         // A null item makes new File throw; unlike ImageFileAdapter nothing is caught here.
         final String path = (String) this.getItem(position);
-        final k loader = c_2.d(this.context);
+        final RequestManager loader = Glide.with(this.context);
         final File file = new File(path);
-        final j request = loader.c();
-        // the file is set on the request directly, then marked as set
-        request.F = file;
-        // Fields set directly on the request must be set before a(...) starts the load.
-        request.L = true;
-        request.a(photoViewHolder.photoView);
+        final RequestBuilder<Drawable> request = loader.asDrawable();
+        // The file must be set on the request before into(...) starts the load.
+        request.load(file).into(photoViewHolder.photoView);
     }
     
     @Override

@@ -2,6 +2,7 @@ package com.prilanix.revolution.papa.dialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -13,10 +14,11 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.facebook.R;
 
 import app.camera.base.common.dialog.BaseDialog;
-import e.b.a.j;
 
 import java.io.File;
 
@@ -33,10 +35,8 @@ public class LookGIF extends BaseDialog {
         this.file = file;
         // image is used right after super(context), so the view must already be bound by the time
         // that returns.
-        j request = e.b.a.c_2.d(context).c();
-        request.F = file;
-        request.L = true;
-        request.a(image);
+        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
+        request.load(file).into(image);
     }
 
     @Override
