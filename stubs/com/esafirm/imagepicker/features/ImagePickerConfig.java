@@ -12,23 +12,23 @@ public class ImagePickerConfig extends BaseConfig {
     public int limit = Integer.MAX_VALUE;
     public String imageTitle;
 
-    public void a(boolean folderMode) {
+    public void setFolderMode(boolean folderMode) {
         this.folderMode = folderMode;
     }
 
-    public void d(int theme) {
+    public void setTheme(int theme) {
         this.theme = theme;
     }
 
-    public void a(int arrowColor) {
+    public void setArrowColor(int arrowColor) {
         this.arrowColor = arrowColor;
     }
 
-    public void b(boolean showCamera) {
+    public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
     }
 
-    public void c(int limit) {
+    public void setLimit(int limit) {
         this.limit = limit;
     }
 

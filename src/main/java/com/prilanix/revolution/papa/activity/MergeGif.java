@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
+import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.model.Image;
 import com.prilanix.papa.revolution.camera.R;
 import com.prilanix.revolution.papa.dialog.LookGIF;
@@ -40,9 +41,9 @@ public class MergeGif extends BaseActivity {
         if (video != null) {
             merge(() -> ImageUtils.extractVideoFrames(context, video));
         } else {
-            e.c.a.b.l imagePicker = new e.c.a.b.l.a_2(activity);
-            imagePicker.a_5.d(R.style.AppTheme);
-            imagePicker.a();
+            ImagePicker imagePicker = new ImagePicker.ImagePickerWithActivity(activity);
+            imagePicker.config.setTheme(R.style.AppTheme);
+            imagePicker.start();
         }
     }
 

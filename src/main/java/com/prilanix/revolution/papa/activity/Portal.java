@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.esafirm.imagepicker.features.ImagePicker;
+import com.esafirm.imagepicker.helper.IpLogger;
 import com.esafirm.imagepicker.model.Image;
 import com.google.android.material.snackbar.Snackbar;
 import com.prilanix.papa.revolution.camera.R;
@@ -27,7 +29,6 @@ import com.maledy.olan.PhotoProcess;
 import app.adsupport.AdManager;
 import app.ui.BaseActivity;
 import app.ui.ImageFileAdapter;
-import e.c.a.c.b_2;
 
 import java.io.File;
 import java.util.List;
@@ -102,14 +103,14 @@ public class Portal extends BaseActivity {
         Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this, v, getString(R.string.t_m_name)).toBundle();
         switch (v.getId()) {
             case R.id.collage_image:
-                e.c.a.b.l imagePicker = new e.c.a.b.l.a_2(activity);
-                imagePicker.a_5.a(true);
-                imagePicker.a_5.d(R.style.AppTheme);
-                imagePicker.a_5.a(-1);
-                imagePicker.a_5.b(false);
-                imagePicker.a_5.c(1);
-                b_2.a().a = false;
-                imagePicker.a();
+                ImagePicker imagePicker = new ImagePicker.ImagePickerWithActivity(activity);
+                imagePicker.config.setFolderMode(true);
+                imagePicker.config.setTheme(R.style.AppTheme);
+                imagePicker.config.setArrowColor(-1);
+                imagePicker.config.setShowCamera(false);
+                imagePicker.config.setLimit(1);
+                IpLogger.getInstance().isEnable = false;
+                imagePicker.start();
                 break;
             // Unlike the collage branch, these branches set pendingReopen right away. The collage
             // branch sets it only after a picked image is handed to PhotoProcess.
