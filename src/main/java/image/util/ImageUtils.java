@@ -24,10 +24,10 @@ import androidx.annotation.RequiresApi;
 import androidx.core.net.ConnectivityManagerCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.esafirm.imagepicker.R;
 import com.esafirm.imagepicker.features.ImagePickerConfig;
 import com.esafirm.imagepicker.features.common.BaseConfig;
 import com.esafirm.imagepicker.model.Image;
+import com.prilanix.papa.revolution.camera.R;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;

@@ -12,7 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+
+import com.prilanix.papa.revolution.camera.R;
 
 import app.ui.BaseActivity;
 import app.ui.PhotoPathAdapter;
@@ -25,7 +26,7 @@ import java.util.List;
  */
 public class ViewWork extends BaseActivity {
 
-    @BindView(com.prilanix.papa.revolution.camera.R.id.viewPager)
+    @BindView(R.id.viewPager)
     public ViewPager2 viewPager;
     @BindView(R.id.title)
     public AppCompatTextView title;
@@ -41,7 +42,7 @@ public class ViewWork extends BaseActivity {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                title.setText(getString(com.prilanix.papa.revolution.camera.R.string.preview_format, position + 1, adapter.getItemCount()));
+                title.setText(getString(R.string.preview_format, position + 1, adapter.getItemCount()));
             }
         });
         adapter.clear();
@@ -56,13 +57,13 @@ public class ViewWork extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return com.prilanix.papa.revolution.camera.R.layout.app_e;
+        return R.layout.app_e;
     }
 
-    @OnClick(com.prilanix.papa.revolution.camera.R.id.return_back)
+    @OnClick(R.id.return_back)
     public void onClick(View v) {
         switch (v.getId()) {
-            case com.prilanix.papa.revolution.camera.R.id.return_back:
+            case R.id.return_back:
                 onBackPressed();
                 break;
 

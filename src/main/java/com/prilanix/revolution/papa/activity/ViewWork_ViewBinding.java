@@ -23,7 +23,7 @@ public class ViewWork_ViewBinding implements Unbinder {
     public ViewWork_ViewBinding(ViewWork target, View source) {
         this.target = target;
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager2.class);
-        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", AppCompatTextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", AppCompatTextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.return_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {

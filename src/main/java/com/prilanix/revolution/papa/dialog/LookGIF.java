@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.facebook.R;
+import com.prilanix.papa.revolution.camera.R;
 
 import app.camera.base.common.dialog.BaseDialog;
 
@@ -40,12 +40,12 @@ public class LookGIF extends BaseDialog {
     }
 
     @Override
-    @OnClick({com.prilanix.papa.revolution.camera.R.id.image_cancel, com.prilanix.papa.revolution.camera.R.id.image_share})
+    @OnClick({R.id.image_cancel, R.id.image_share})
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == com.prilanix.papa.revolution.camera.R.id.image_cancel) {
+        if (viewId == R.id.image_cancel) {
             dismiss();
-        } else if (viewId == com.prilanix.papa.revolution.camera.R.id.image_share) {
+        } else if (viewId == R.id.image_share) {
             try {
                 Context context = getContext();
                 // With no context, no file or a file that no longer exists, sharing does nothing.
@@ -74,7 +74,7 @@ public class LookGIF extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return com.prilanix.papa.revolution.camera.R.layout.app_g;
+        return R.layout.app_g;
     }
 
 }

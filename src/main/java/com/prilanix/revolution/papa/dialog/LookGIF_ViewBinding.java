@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.facebook.R;
+import com.prilanix.papa.revolution.camera.R;
 
 /**
  * Binds the image view and the cancel and share buttons to LookGIF.onClick. Each required id must
@@ -23,14 +23,14 @@ public class LookGIF_ViewBinding implements Unbinder {
         this.target = target;
         target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", AppCompatImageView.class);
         View view;
-        view = Utils.findRequiredView(source, com.prilanix.papa.revolution.camera.R.id.image_cancel, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.image_cancel, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, com.prilanix.papa.revolution.camera.R.id.image_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.image_share, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
