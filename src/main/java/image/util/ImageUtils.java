@@ -12,6 +12,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,11 +64,11 @@ public class ImageUtils {
 	 * even if encoding or writing failed. Every bitmap is recycled, so callers must not reuse
 	 * them.
 	 */
-	public static final File saveGif(File file, int i, List<Bitmap> list) {
+	public static final File saveGif(File file, int delay, List<Bitmap> bitmaps) {
 		ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 		GifEncoder gifEncoder = new GifEncoder();
 		try {
-			if (file == null || list == null || list.isEmpty()) {
+			if (file == null || bitmaps == null || bitmaps.isEmpty()) {
 				return null;
 			}
 
@@ -84,9 +85,9 @@ public class ImageUtils {
 			gifEncoder.started = headerWritten;
 			gifEncoder.repeat = 0;
 			// Integer division, so 205 becomes 20.
-			gifEncoder.delay = i / 10;
+			gifEncoder.delay = delay / 10;
 
-			for (Bitmap bitmap : list) {
+			for (Bitmap bitmap : bitmaps) {
 				gifEncoder.addFrame(bitmap);
 				bitmap.recycle();
 			}
@@ -113,19 +114,16 @@ public class ImageUtils {
 		String string = preferences.getString(context.getPackageName(), null);
 		String[] strArr = null;
 		try {
-			boolean z = false;
-			if (!TextUtils.isEmpty(string) && !TextUtils.isEmpty("[") && !TextUtils.isEmpty("]")) {
-				
+			boolean bracketed = false;
+			if (!TextUtils.isEmpty(string)) {
 				String trim = string.trim();
-				String trim2 = "[".trim();
-				String trim3 = "]".trim();
 				// Only bracketed text is parsed, so "a,b" gives an empty list.
-				if (trim.startsWith(trim2) && trim.endsWith(trim3)) {
-					z = true;
+				if (trim.startsWith("[") && trim.endsWith("]")) {
+					bracketed = true;
 				}
 			}
 
-			if (z) {
+			if (bracketed) {
 				
 				JSONArray jSONArray = new JSONArray(string);
 				int length = jSONArray.length();
@@ -149,12 +147,12 @@ public class ImageUtils {
 	 * The name is a random UUID followed by the given suffix, such as ".jpg". Only the File object
 	 * is made, not the file on disk. A null context or any exception gives null.
 	 */
-	public static final File createCacheFile(Context context, String str) {
+	public static final File createCacheFile(Context context, String suffix) {
 		if (context == null) {
 			return null;
 		}
 		try {
-			return new File(context.getExternalCacheDir(), UUID.randomUUID().toString() + str);
+			return new File(context.getExternalCacheDir(), UUID.randomUUID().toString() + suffix);
 		} catch (Exception e3) {
 			e3.printStackTrace();
 			return null;
@@ -176,56 +174,55 @@ public class ImageUtils {
 	 * Returns null for an empty path, a missing file or unreadable metadata. Otherwise one JPEG
 	 * cache file is written for every 200 ms step.
 	 */
-	public static final List<File> extractVideoFrames(Context context, String str) {
+	public static final List<File> extractVideoFrames(Context context, String videoPath) {
 		List<File> arrayList;
 		try {
-			if (TextUtils.isEmpty(str)) {
+			if (TextUtils.isEmpty(videoPath)) {
 				return null;
 			}
 
-			long longValue = -1;
-			if (!TextUtils.isEmpty(str) && new File(str).exists()) {
+			long duration = -1;
+			if (!TextUtils.isEmpty(videoPath) && new File(videoPath).exists()) {
 				MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 				try {
-					mediaMetadataRetriever.setDataSource(str);
-					longValue = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
+					mediaMetadataRetriever.setDataSource(videoPath);
+					duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 				} catch (Exception unused) {
 				} finally {
 					mediaMetadataRetriever.release();
 				}
 			}
 
-			if (longValue == -1) {
+			if (duration == -1) {
 				return null;
 			}
 			arrayList = new ArrayList<>();
-			long j2 = 0L;
+			long time = 0L;
 
 			// Steps are in milliseconds; getFrameAtTime takes microseconds, hence the factor of
 			// 1000. For a length of 1000, frames are taken at 0, 200, 400, 600 and 800.
-			while (j2 < longValue) {
+			while (time < duration) {
 				Bitmap bitmap = null;
-				if (j2 > longValue) {
-					j2 = longValue;
+				if (time > duration) {
+					time = duration;
 				}
 
 				MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
 				try {
-					mediaMetadataRetriever2.setDataSource(str);
-					bitmap = mediaMetadataRetriever2.getFrameAtTime(1000L * j2);
+					mediaMetadataRetriever2.setDataSource(videoPath);
+					bitmap = mediaMetadataRetriever2.getFrameAtTime(1000L * time);
 				} catch (Exception unused2) {
 				} finally {
 					mediaMetadataRetriever2.release();
 				}
 
-				File createCacheFile = createCacheFile(context, ".jpg");
-				File file = createCacheFile;
+				File file = createCacheFile(context, ".jpg");
 				if (bitmap != null && file != null) {
 					createDirectories(file.getParentFile());
-					try (FileOutputStream fileOutputStread = new FileOutputStream(createCacheFile)) {
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStread);
-						fileOutputStread.flush();
-						fileOutputStread.close();
+					try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+						fileOutputStream.flush();
+						fileOutputStream.close();
 					} catch (Exception unused3) {
 					}
 					
@@ -234,7 +231,7 @@ public class ImageUtils {
 					arrayList.add(file);
 					bitmap.recycle();
 				}
-				j2 += 200;
+				time += 200;
 			}
 
 		} catch (Exception unused4) {
@@ -275,11 +272,11 @@ public class ImageUtils {
 	/**
 	 * Zero is allowed; only negatives throw.
 	 */
-	public static int checkNonNegative(int i, String str) {
-		if (i < 0) {
-			throw new IllegalArgumentException(str);
+	public static int checkNonNegative(int value, String message) {
+		if (value < 0) {
+			throw new IllegalArgumentException(message);
 		}
-		return i;
+		return value;
 	}
 
 	/**
@@ -319,32 +316,32 @@ public class ImageUtils {
 	/**
 	 * Both bounds are inclusive: for [0, 10], 10 passes and 11 throws "too high".
 	 */
-	public static long checkInRange(long j, long j2, long j3, String str) {
-		if (j < j2) {
-			throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too low)", str, j2, j3));
-		} else if (j <= j3) {
-			return j;
+	public static long checkInRange(long value, long lower, long upper, String name) {
+		if (value < lower) {
+			throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too low)", name, lower, upper));
+		} else if (value <= upper) {
+			return value;
 		} else {
-			throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too high)", str, j2, j3));
+			throw new IllegalArgumentException(String.format(Locale.US, "%s is out of range of [%d, %d] (too high)", name, lower, upper));
 		}
 
 	}
 
 	@TargetApi(17) public static BatteryStatus getBatteryStatus(Context context) {
 		// A null receiver only fetches the sticky battery broadcast; nothing stays registered.
-		Intent registerReceiver = context.registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-		if (registerReceiver == null) {
+		Intent batteryChanged = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		if (batteryChanged == null) {
 			return BatteryStatus.UNKNOWN;
 		}
-		float intExtra = (float) registerReceiver.getIntExtra("level", -1);
-		int intExtra2 = registerReceiver.getIntExtra("scale", -1);
-		boolean z = false;
-		int intExtra3 = registerReceiver.getIntExtra("plugged", 0);
-		if (intExtra3 == 1 || intExtra3 == 2 || (Build.VERSION.SDK_INT >= 17 && intExtra3 == 4)) {
-			z = true;
+		float level = batteryChanged.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+		int scale = batteryChanged.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+		boolean charging = false;
+		int plugged = batteryChanged.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+		if (plugged == BatteryManager.BATTERY_PLUGGED_AC || plugged == BatteryManager.BATTERY_PLUGGED_USB || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && plugged == BatteryManager.BATTERY_PLUGGED_WIRELESS)) {
+			charging = true;
 		}
 		// Charge as a level/scale fraction; for example, 45 of 100 gives 0.45.
-		return new BatteryStatus(z, intExtra / ((float) intExtra2));
+		return new BatteryStatus(charging, level / scale);
 	}
 
 	@NonNull public static <T> T checkNotNull(@Nullable T t, @NonNull String str) {
@@ -355,12 +352,12 @@ public class ImageUtils {
 	}
 
 	public static String getPickerTitle(Context context, ImagePickerConfig config) {
-		String h = config.getImageTitle();
+		String title = config.getImageTitle();
 		// A null or empty configured title falls back to the default string resource.
-		if (isEmpty(h)) {
+		if (isEmpty(title)) {
 			return context.getString(R.string.ef_title_select_image);
 		}
-		return h;
+		return title;
 	}
 
 	/**
@@ -377,41 +374,41 @@ public class ImageUtils {
 		throw new IllegalStateException("This should not happen. Please open an issue!");
 	}
 
-	public static void rotatePoint(Point point, float f, float f2, float f3) {
-		float sin = (float) Math.sin(Math.toRadians(f3));
-		float cos = (float) Math.cos(Math.toRadians(f3));
-		point.set((int) (MathUtils.lerp(point.x, f, cos, f) - ((point.y - f2) * sin)), (int) MathUtils.lerp(point.x, f, sin, MathUtils.lerp(point.y, f2, cos, f2)));
+	public static void rotatePoint(Point point, float pivotX, float pivotY, float degrees) {
+		float sin = (float) Math.sin(Math.toRadians(degrees));
+		float cos = (float) Math.cos(Math.toRadians(degrees));
+		point.set((int) (MathUtils.lerp(point.x, pivotX, cos, pivotX) - ((point.y - pivotY) * sin)), (int) MathUtils.lerp(point.x, pivotX, sin, MathUtils.lerp(point.y, pivotY, cos, pivotY)));
 
 	}
 
 	/**
-	 * Scales the rectangle about its centre by f. For width 100 and f = 1.2, each side moves out
-	 * by 10, giving 120. f below 1 shrinks it, and 1 leaves it unchanged.
+	 * Scales the rectangle about its centre by scale. For width 100 and scale 1.2, each side moves
+	 * out by 10, giving 120. A scale below 1 shrinks it, and 1 leaves it unchanged.
 	 */
-	public static void inflateRect(RectF rectF, float f) {
+	public static void inflateRect(RectF rectF, float scale) {
 		float width = rectF.width();
 		float height = rectF.height();
-		float f3 = ((f * width) - width) / 2.0f;
-		float f4 = ((f * height) - height) / 2.0f;
-		rectF.left -= f3;
-		rectF.top -= f4;
-		rectF.right += f3;
-		rectF.bottom += f4;
+		float dx = ((scale * width) - width) / 2.0f;
+		float dy = ((scale * height) - height) / 2.0f;
+		rectF.left -= dx;
+		rectF.top -= dy;
+		rectF.right += dx;
+		rectF.bottom += dy;
 	}
 
 	/**
-	 * Moves the rectangle so that its centre turns f3 degrees about (f, f2). Size and axis
+	 * Moves the rectangle so that its centre turns the given degrees about the pivot. Size and axis
 	 * alignment stay the same. A centre at (10, 0) turned 90° about the origin ends at about (0,
 	 * 10).
 	 */
-	public static void rotateRect(RectF rectF, float f, float f2, float f3) {
+	public static void rotateRect(RectF rectF, float pivotX, float pivotY, float degrees) {
 		float centerX = rectF.centerX();
 		float centerY = rectF.centerY();
-		float sin = (float) Math.sin(Math.toRadians(f3));
-		float cos = (float) Math.cos(Math.toRadians(f3));
-		float f4 = centerX - f;
-		float f5 = centerY - f2;
-		rectF.offset(((f4 * cos) + f - (f5 * sin)) - centerX, ((f4 * sin) + (f5 * cos) + f2) - centerY);
+		float sin = (float) Math.sin(Math.toRadians(degrees));
+		float cos = (float) Math.cos(Math.toRadians(degrees));
+		float dx = centerX - pivotX;
+		float dy = centerY - pivotY;
+		rectF.offset(((dx * cos) + pivotX - (dy * sin)) - centerX, ((dx * sin) + (dy * cos) + pivotY) - centerY);
 	}
 
 	/**
@@ -427,9 +424,9 @@ public class ImageUtils {
 		}
 	}
 
-	public static void checkArgument(boolean z, @NonNull String str) {
-		if (!z) {
-			throw new IllegalArgumentException(str);
+	public static void checkArgument(boolean condition, @NonNull String message) {
+		if (!condition) {
+			throw new IllegalArgumentException(message);
 		}
 	}
 
@@ -437,8 +434,8 @@ public class ImageUtils {
 	 * Integer.MIN_VALUE in either dimension is rejected. The bounds are inclusive: 512 × 384
 	 * passes, but 513 wide does not.
 	 */
-	public static boolean isValidSize(int i, int i2) {
-		if (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE || i > 512 || i2 > 384) {
+	public static boolean isValidSize(int width, int height) {
+		if (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) {
 			return false;
 		}
 		return true;
@@ -449,11 +446,11 @@ public class ImageUtils {
 	}
 
 	/**
-	 * When z is true this decides camera use; when false, gallery use. ALL enables both.
+	 * When camera is true this decides camera use; when false, gallery use. ALL enables both.
 	 */
-	public static boolean isCameraEnabled(BaseConfig config, boolean z) {
+	public static boolean isCameraEnabled(BaseConfig config, boolean camera) {
 		PickerMode mode = config.getReturnMode();
-		if (z) {
+		if (camera) {
 			if (mode == PickerMode.ALL || mode == PickerMode.CAMERA_ONLY) {
 				return true;
 			}
@@ -475,18 +472,18 @@ public class ImageUtils {
 	/**
 	 * Input must be Base64 without line wraps. Any failure returns the argument as given.
 	 */
-	public static final byte[] decrypt(byte[] bArr, String str) {
+	public static final byte[] decrypt(byte[] data, String key) {
 		Cipher cipher;
 		try {
-			SecretKeySpec secretKeySpec = new SecretKeySpec(str.getBytes(), Crypto.ALGORITHM);
+			SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), Crypto.ALGORITHM);
 
 			cipher = Cipher.getInstance(Crypto.TRANSFORMATION);
 			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 
-			bArr = cipher.doFinal(Base64.decode(bArr, Base64.NO_WRAP));
+			data = cipher.doFinal(Base64.decode(data, Base64.NO_WRAP));
 		} catch (Exception unused) {
 		}
-		return bArr;
+		return data;
 	}
 
 	/**
@@ -504,16 +501,13 @@ public class ImageUtils {
 			
 			ImageHeaderParser imageHeaderParser = list.get(i);
 			ImageHeaderParser.ImageType type;
-			ImageHeaderParser.ImageType unknownType;
 			try {
 				type = imageHeaderParser.getType(rewindableInputStream);
-				unknownType = ImageHeaderParser.ImageType.UNKNOWN;
-
 			} finally {
 				rewindableInputStream.reset();
 			}
 
-			if (type != unknownType) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
