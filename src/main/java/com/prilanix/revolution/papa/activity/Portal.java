@@ -41,7 +41,7 @@ import java.util.List;
 public class Portal extends BaseActivity {
 
     public boolean pendingReopen;
-    public AdManager processor;
+    public AdManager adManager;
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
@@ -129,11 +129,11 @@ public class Portal extends BaseActivity {
      * Destroys any previous AdManager first, so at most one is held. Failures are swallowed so ads
      * can never crash the screen.
      */
-    public final void startProcess() {
+    public final void startAds() {
         try {
-            stopProcess();
-            processor = new AdManager(context, true, false);
-            processor.loadNext();
+            stopAds();
+            adManager = new AdManager(context, true, false);
+            adManager.loadNext();
         } catch (Exception ignored) {
         }
     }
@@ -142,11 +142,11 @@ public class Portal extends BaseActivity {
      * The null check and reset make repeated calls harmless, for example from onRestart followed
      * by onDestroy.
      */
-    public final void stopProcess() {
+    public final void stopAds() {
         try {
-            if (processor == null) return;
-            processor.destroy();
-            processor = null;
+            if (adManager == null) return;
+            adManager.destroy();
+            adManager = null;
         } catch (Exception ignored) {
         }
     }
@@ -222,15 +222,15 @@ public class Portal extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        stopProcess();
+        stopAds();
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
-        // The flag is consumed, so only the first restart after a launch starts the process.
+        // The flag is consumed, so only the first restart after a launch loads ads again.
         if (!pendingReopen) return;
         pendingReopen = false;
-        startProcess();
+        startAds();
     }
 }

@@ -100,14 +100,14 @@ public class PortalTest {
         ActivityController<Portal> controller = start(works);
         Portal portal = controller.get();
         controller.pause().stop().restart().start().resume();
-        assertNull(portal.processor);
+        assertNull(portal.adManager);
         click(portal.findViewById(R.id.image_merge));
         assertEquals(MergeGif.class.getName(), shadowOf(portal).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().restart().start().resume();
-        AdManager ads = portal.processor;
+        AdManager ads = portal.adManager;
         assertTrue(ads.loaded);
         controller.pause().stop().restart().start().resume();
-        assertSame(ads, portal.processor);
+        assertSame(ads, portal.adManager);
         controller.pause().stop().destroy();
         assertTrue(ads.destroyed);
     }
