@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -62,15 +63,14 @@ public abstract class BaseActivity extends AppCompatActivity
      * Returns true only if the permission is already granted. Otherwise it starts a request with
      * code 1007 and returns false; the result arrives later in onRequestPermissionsResult.
      */
-    public final boolean ensurePermission(final String s) {
-        if (TextUtils.isEmpty(s)) {
+    public final boolean ensurePermission(final String permission) {
+        if (TextUtils.isEmpty(permission)) {
             return false;
         }
-        // 0 is the value of PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this, s) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[] { s }, 1007);
+        ActivityCompat.requestPermissions(this, new String[] { permission }, 1007);
         return false;
     }
     

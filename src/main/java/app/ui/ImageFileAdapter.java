@@ -26,7 +26,7 @@ public class ImageFileAdapter extends BaseAdapter<File, RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         try {
-            final File file = (File) this.getItem(position);
+            final File file = this.getItem(position);
             // Binds the file into the ImageView through Glide. A failure here, such as a non-File
             // item, is swallowed and leaves the row unbound.
             Glide.with(this.context).load(file).into(imageViewHolder.imageView);
@@ -61,7 +61,7 @@ public class ImageFileAdapter extends BaseAdapter<File, RecyclerView.ViewHolder>
         
         public ImageViewHolder(@NonNull final View view) {
             super(view);
-            this.imageView = (ImageView)view.findViewById(R.id.item_image);
+            this.imageView = view.findViewById(R.id.item_image);
         }
     }
 }

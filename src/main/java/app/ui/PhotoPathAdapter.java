@@ -50,7 +50,7 @@ public class PhotoPathAdapter extends BaseAdapter
         
         public PhotoViewHolder(@NonNull final View view) {
             super(view);
-            this.photoView = (PhotoView)view.findViewById(R.id.item_image);
+            this.photoView = view.findViewById(R.id.item_image);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.core.app.BundleCompat;
 import media.browser.session.SessionBinder;
 
 /**
- * フレームワークのブラウザ接続イベントを互換コールバックへ転送する.
+ * Forwards the framework browser's connection events to the compat callback.
  */
 public class BrowserConnectionCallback<T extends ConnectionCallbackHolder> extends MediaBrowser.ConnectionCallback {
 	public final T callback;
