@@ -4,13 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import android.graphics.drawable.Drawable;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.prilanix.papa.revolution.camera.R;
@@ -33,9 +30,7 @@ public class PhotoPathAdapter extends BaseAdapter
         final String path = (String) this.getItem(position);
         final RequestManager loader = Glide.with(this.context);
         final File file = new File(path);
-        final RequestBuilder<Drawable> request = loader.asDrawable();
-        // The file must be set on the request before into(...) starts the load.
-        request.load(file).into(photoViewHolder.photoView);
+        loader.load(file).into(photoViewHolder.photoView);
     }
     
     @Override

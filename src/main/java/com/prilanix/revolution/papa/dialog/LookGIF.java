@@ -2,7 +2,6 @@ package com.prilanix.revolution.papa.dialog;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -15,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.prilanix.papa.revolution.camera.R;
 
 import app.camera.base.common.dialog.BaseDialog;
@@ -35,8 +33,7 @@ public class LookGIF extends BaseDialog {
         this.file = file;
         // image is used right after super(context), so the view must already be bound by the time
         // that returns.
-        RequestBuilder<Drawable> request = Glide.with(context).asDrawable();
-        request.load(file).into(image);
+        Glide.with(context).load(file).into(image);
     }
 
     @Override
