@@ -99,7 +99,6 @@ public class ImageUtils {
 			byteArrayOutputStream.flush();
 			fileOutputStream.flush();
 			byteArrayOutputStream.close();
-			fileOutputStream.close();
 		} catch (IOException unused3) {
 		}
 		return file;
@@ -222,7 +221,6 @@ public class ImageUtils {
 					try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 						fileOutputStream.flush();
-						fileOutputStream.close();
 					} catch (Exception unused3) {
 					}
 					
